@@ -1,0 +1,9 @@
+package com.ur.polyscope.program.undoredo;
+
+/**
+ * Has a single abstract method, so a lambda can implement it.
+ */
+public interface IgnoredChanges
+{
+    Object executeChanges();
+}
