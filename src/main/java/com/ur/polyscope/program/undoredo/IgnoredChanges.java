@@ -3,7 +3,7 @@ package com.ur.polyscope.program.undoredo;
 /**
  * Has a single abstract method, so a lambda can implement it.
  */
-public interface IgnoredChanges
+public interface IgnoredChanges<T>
 {
-    Object executeChanges();
+    T executeChanges();
 }
