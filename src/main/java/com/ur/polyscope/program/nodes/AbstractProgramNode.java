@@ -39,7 +39,8 @@ import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.TreeNode;
 
 public abstract class AbstractProgramNode extends DefaultMutableTreeNode implements ScriptGenerator, Cloneable,
-		ReferenceOwner, ProgramNodeTraversal, ControllerInterfaceProgramNode, ProgramNode, Undefineable {
+		ReferenceOwner, ProgramNodeTraversal, ControllerInterfaceProgramNode, ProgramNode, Undefineable,
+		ScriptErrorGenerator {
 	
 	/**
 	 * Default used until injection replaces it. It asks the node on every call, with no caching.
