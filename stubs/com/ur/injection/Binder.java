@@ -16,7 +16,7 @@ public class Binder {
     }
 
     /**
-     * Binds unless the program binds the type itself.
+     * Binds unless the program binds the type itself, through OptionalBinder's setBinding.
      */
     public <T> void bindClassIfAbsent(Class<T> type, Class<? extends T> implementation) {
         OptionalBinder.newOptionalBinder(binder, type).setDefault().to(implementation);
