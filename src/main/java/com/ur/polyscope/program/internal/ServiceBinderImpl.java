@@ -299,13 +299,13 @@ public class ServiceBinderImpl implements ServicesBinder {
             // Clears and throws any leftover exception first, so a stale one is not blamed on this
             // call.
             throwIfHasException();
+            // A nested DenyProgramChanges call restores the outer state when it finishes.
+            Boolean denied = deny.get();
             try {
-                // Nested DenyProgramChanges calls reset deny to false when the inner one finishes,
-                // lifting the denial for the rest of the outer call.
                 deny.set(true);
                 return methodInvocation.proceed();
             } finally {
-                deny.set(false);
+                deny.set(denied);
                 // Throwing in finally replaces any exception thrown by the method itself.
                 throwIfHasException();
             }

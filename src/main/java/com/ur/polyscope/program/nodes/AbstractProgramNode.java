@@ -560,8 +560,8 @@ public abstract class AbstractProgramNode extends DefaultMutableTreeNode impleme
 	 * @see ProgramNodeTraversal
 	 */
 	public <X> Set<X> getThisOrNextPositionNodes(Class<X> c) {
-		// The subtree of this node is scanned first. If it holds no node of the class, the forward
-		// walk is skipped and an empty set is returned.
+		// The program tree is scanned first. If it holds no node of the class, the forward walk is
+		// skipped and an empty set is returned.
 		if (nodeTypeExistsInTree(c)) {
 			Set<Pair<Integer,X>> set = findNextExecutionNodesOfClass(c);
 			Set<X> result = new LinkedHashSet<>();
@@ -616,7 +616,7 @@ public abstract class AbstractProgramNode extends DefaultMutableTreeNode impleme
 
 	private boolean nodeTypeExistsInTree(Class<?> clazz) {
 		@SuppressWarnings("unchecked")
-		Enumeration<AbstractProgramNode> it = breadthFirstEnumeration();
+		Enumeration<AbstractProgramNode> it = ((DefaultMutableTreeNode) getRoot()).breadthFirstEnumeration();
 		while (it.hasMoreElements()) {
 			Object child = it.nextElement();
 			if (clazz.isAssignableFrom(child.getClass()))

@@ -88,6 +88,10 @@ public class AbstractProgramNodeTest {
         assertEquals(set(w2), w1.getNextPositionNodes(Waypoint.class));
         assertEquals(set(w1), program.root.getThisOrNextPositionNodes(Waypoint.class));
         assertEquals(set(), c.getNextPositionNodes(Waypoint.class));
+        Waypoint w3 = new Waypoint("w3");
+        program.root.add(w3);
+        c.setExecutionFlowGraph();
+        assertEquals(set(w3), w2.getNextPositionNodes(Waypoint.class));
         w2.setId(7);
         assertEquals(Collections.singleton(new Pair<>(7, w2)),
             c.getThisOrPreviousPositionNodePairsNoWrapAround(Waypoint.class));
