@@ -48,7 +48,7 @@ public abstract class AbstractProgramNode extends DefaultMutableTreeNode impleme
 	private static ProgramNodeDefinedCache programNodeDefinedCache = new ProgramNodeDefinedCache() {
 		@Override
 		public boolean isDefined(Undefineable programNode) {
-			return programNode.isUndefined() ? false : true;
+			return !programNode.isUndefined();
 		}
 	};
 
@@ -373,10 +373,10 @@ public abstract class AbstractProgramNode extends DefaultMutableTreeNode impleme
 	}
 
 	public <T> T getNodeOfType(Class<T> ofType) {
-		return getNodeType(ofType, Collections.singletonList((AbstractProgramNode) this));
+		return getNodeOfType(ofType, Collections.singletonList(this));
 	}
 
-	private <T> T getNodeType(Class<T> ofType, List<AbstractProgramNode> newAncestors) {
+	private <T> T getNodeOfType(Class<T> ofType, List<AbstractProgramNode> newAncestors) {
 		ProgramNodeAncestorIterator it = new ProgramNodeAncestorIterator(newAncestors);
 		AbstractProgramNode ap;
 		while (it.hasNext()) {
@@ -462,9 +462,8 @@ public abstract class AbstractProgramNode extends DefaultMutableTreeNode impleme
 		return getThisOrPreviousPositionNodes(c, new HashSet<AbstractProgramNode>());
 	}
 
-	@SuppressWarnings("unchecked")
 	public <X> Set<Pair<Integer, X>> getThisOrPreviousPositionNodePairsNoWrapAround(Class<X> c) {
-		return (Set<Pair<Integer, X>>) getThisOrPreviousPositionNodePairsNoWrapAround(c, new HashSet());
+		return getThisOrPreviousPositionNodePairsNoWrapAround(c, new HashSet<AbstractProgramNode>());
 	}
 
 	/**
@@ -549,9 +548,7 @@ public abstract class AbstractProgramNode extends DefaultMutableTreeNode impleme
 
 		Set<X> positionNodes = new LinkedHashSet<X>();
 		for (AbstractProgramNode p : nextProgramNodes) {
-			@SuppressWarnings("unchecked")
-			Set<X> newNodes = p.getThisOrNextPositionNodes(c);
-			positionNodes.addAll(newNodes);
+			positionNodes.addAll(p.getThisOrNextPositionNodes(c));
 		}
 		return positionNodes;
 	}
@@ -638,7 +635,7 @@ public abstract class AbstractProgramNode extends DefaultMutableTreeNode impleme
 	 */
 	public boolean isUndefined() {
 		try {
-			return (getNodeType().isChildrenAllowed() && children != null && hasUndefinedChild()) ? true : false;
+			return getNodeType().isChildrenAllowed() && children != null && hasUndefinedChild();
 		} catch (Exception e) {
 			if (Log.canLog(Log.Level.ERROR)) {
 				Log.error("Failed during child.isUndefined() call", e);
@@ -686,7 +683,7 @@ public abstract class AbstractProgramNode extends DefaultMutableTreeNode impleme
 			} else {
 				AbstractProgramNode parent = (AbstractProgramNode) getParent();
 				if (parent != null)
-					return parent.computeNodeToExecuteAfterCompletingThisChild((AbstractProgramNode) this);
+					return parent.computeNodeToExecuteAfterCompletingThisChild(this);
 				else
 					return new LinkedHashSet<AbstractProgramNode>();
 			}
@@ -717,14 +714,14 @@ public abstract class AbstractProgramNode extends DefaultMutableTreeNode impleme
 			} else {
 				AbstractProgramNode parent = (AbstractProgramNode) getParent();
 				if (parent != null)
-					return parent.computeNodeToExecuteAfterCompletingThisChild((AbstractProgramNode) this);
+					return parent.computeNodeToExecuteAfterCompletingThisChild(this);
 				else
 					return new LinkedHashSet<AbstractProgramNode>();
 			}
 		} else {
 			AbstractProgramNode parent = (AbstractProgramNode) getParent();
 			if (parent != null)
-				return parent.computeNodeToExecuteAfterCompletingThisChild((AbstractProgramNode) this);
+				return parent.computeNodeToExecuteAfterCompletingThisChild(this);
 			else
 				return new LinkedHashSet<AbstractProgramNode>();
 		}
