@@ -115,11 +115,11 @@ public class ServiceBinderImpl implements ServicesBinder {
         MethodInterceptor throwIfNonUIThreadInterceptor = new ThrowIfNonUIInterceptor(
             ThrowIfNonUIThread.class, throwIfNonCompoundProgramChangeInterceptor);
 
-        MethodInterceptor programChangeInterceptor = new IgnoreCallInterceptor(IgnoreProgramChanges.class,
+        MethodInterceptor ignoreProgramChangesInterceptor = new IgnoreCallInterceptor(IgnoreProgramChanges.class,
             throwIfNonUIThreadInterceptor);
 
         MethodInterceptor denyProgramChangesInterceptor = new DenyProgramChangesInterceptor(
-            programChangeInterceptor);
+            ignoreProgramChangesInterceptor);
         denyProgramChangesInterceptor = binder.injectWhenReady(denyProgramChangesInterceptor);
         // The outermost link is installed as the undo/redo aspect's interceptor, so every tagged
         // call enters the chain at the deny check.
@@ -233,9 +233,9 @@ public class ServiceBinderImpl implements ServicesBinder {
     static class ThrowIfNonCompoundProgramChangeInterceptor
         extends ThrowIfNonCompoundChangeInterceptor<AbstractProgramNode> {
 
-        public ThrowIfNonCompoundProgramChangeInterceptor(Class<? extends Annotation> ignoreChangeTag,
+        public ThrowIfNonCompoundProgramChangeInterceptor(Class<? extends Annotation> throwIfNonCompoundTag,
             MethodInterceptor next) {
-            super((Class) ignoreChangeTag, next);
+            super((Class) throwIfNonCompoundTag, next);
         }
 
         @Inject

@@ -11,7 +11,7 @@ public class SkipWhenProgramIsLoadingInterceptor implements MethodInterceptor {
     private ProgramLoadingContext programLoadingContext;
 
     @Inject
-    public void setProgramReferenceService(ProgramLoadingContext programLoadingContext)  {
+    public void setProgramLoadingContext(ProgramLoadingContext programLoadingContext)  {
         this.programLoadingContext = programLoadingContext;
     }
     
