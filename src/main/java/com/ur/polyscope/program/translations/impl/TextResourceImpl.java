@@ -12,11 +12,9 @@ import javax.inject.Inject;
 public class TextResourceImpl implements TextResource
 {
     /**
-     * Keeps what follows the last "resources/" (10 characters), so the bundle base name is
-     * i18n/translations.
+     * Base name of the bundle, relative to the class path root.
      */
-    private final String fileName = "/home/docker/polyscope-program-api/src/main/resources/i18n/translations".substring("/home/docker/polyscope-program-api/src/main/resources/i18n/translations".lastIndexOf("resources/")
-        + 10);
+    private final String fileName = "i18n/translations";
     private final ResourceBundle resource;
 
     @Inject
