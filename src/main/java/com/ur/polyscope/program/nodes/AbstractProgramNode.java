@@ -585,12 +585,14 @@ public abstract class AbstractProgramNode extends DefaultMutableTreeNode impleme
 	private <X> Set<Pair<Integer, X>> findNextExecutionNodesOfClass(Class<X> c) {
 		Set<Pair<Integer, X>> result = Sets.newHashSet();
 		Set<AbstractProgramNode> nextNodes = Sets.newHashSet(new AbstractProgramNode[] { this });
+		Set<AbstractProgramNode> visitedNodes = new HashSet<AbstractProgramNode>();
 		boolean keepSearching = true;
 		while (keepSearching) {
 			Iterator<AbstractProgramNode> it = nextNodes.iterator();
 			Set<AbstractProgramNode> newNext = new HashSet<AbstractProgramNode>();
 			while (it.hasNext()) {
 				AbstractProgramNode next = it.next();
+				visitedNodes.add(next);
 				Optional<X> programNodeAsClass = next.getProgramNodeAsClass(c, next);
 				if (programNodeAsClass.isPresent()) {
 					result.add(new Pair<Integer,X>(next.id, programNodeAsClass.get()));
@@ -599,10 +601,12 @@ public abstract class AbstractProgramNode extends DefaultMutableTreeNode impleme
 				}
 				it.remove();
 			}
-			// The search continues only while nothing has matched and the wave has successors, so
-			// the result holds the matches of the nearest wave only. For example, if this node
-			// leads to A and C, and C matches while A leads to a match B, the result is {C}. The
-			// loop ends only when a wave yields a match or has no successors.
+			newNext.removeAll(visitedNodes);
+			// The search continues only while nothing has matched and the wave has successors that
+			// no earlier wave took, so the result holds the matches of the nearest wave only. For
+			// example, if this node leads to A and C, and C matches while A leads to a match B, the
+			// result is {C}. The loop ends when a wave yields a match or has no such successors, so
+			// an execution loop that reaches no match ends too.
 			if (result.isEmpty() && !newNext.isEmpty())
 				nextNodes.addAll(newNext);
 			else

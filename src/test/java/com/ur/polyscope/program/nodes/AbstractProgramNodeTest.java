@@ -81,7 +81,7 @@ public class AbstractProgramNodeTest {
         assertEquals(set(c), loop.computeNextExecutionNodes());
     }
 
-    @Test
+    @Test(timeout = 10000)
     public void positionNodesAreFoundBackwardAndForward() {
         assertEquals(set(w2), c.getPreviousPositionNodes(Waypoint.class));
         assertEquals(set(w1), folder.getPreviousPositionNodes(Waypoint.class));
@@ -95,6 +95,30 @@ public class AbstractProgramNodeTest {
         w2.setId(7);
         assertEquals(Collections.singleton(new Pair<>(7, w2)),
             c.getThisOrPreviousPositionNodePairsNoWrapAround(Waypoint.class));
+
+        class LoopForever extends TestNode implements NextExecutionNode {
+            LoopForever() {
+                super("loop", true);
+            }
+
+            @Override
+            public LinkedHashSet<AbstractProgramNode> getNodeToExecuteAfterThisBranch() {
+                return set((AbstractProgramNode) getFirstChild());
+            }
+        }
+        LoopForever loop = new LoopForever();
+        TestNode wait = new TestNode("wait", false);
+        loop.add(wait);
+        loop.add(new TestNode("setIO", false));
+        program.root.insert(loop, 3);
+        List<?> nodes = Collections.list(program.root.preorderEnumeration());
+        for (Object each : nodes) {
+            ((AbstractProgramNode) each).clearExecutionFlowGraph();
+        }
+        for (Object each : nodes) {
+            ((AbstractProgramNode) each).setExecutionFlowGraph();
+        }
+        assertEquals(set(), wait.getNextPositionNodes(Waypoint.class));
     }
 
     @Test
